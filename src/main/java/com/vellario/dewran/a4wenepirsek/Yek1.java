@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.vellario.dewran.a4wenepirsek.database.DatabaseHelper;
 import com.vellario.dewran.a4wenepirsek.model.Question;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnClickListener {
+public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.c_2, View.OnClickListener {
 
     WheelView wheelView;
     SharedPreferences.Editor editor;
@@ -76,8 +76,8 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
     int timerState, dayOneDone, dayTwoDone, dayThreeDone, dayFourDone;
     List<Bitmap> bitmapArray = new ArrayList<>(1);
 
-    androidx.appcompat.app.b_2.a_2 dialogBuilder;
-    androidx.appcompat.app.b_2 dialog;
+    androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
+    androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(View v) {
@@ -89,8 +89,8 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yek);
 
-        if (j() != null) {
-            j().i();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         googleImage = this.findViewById(R.id.google);
@@ -117,6 +117,8 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
         questionNo = prefs.getInt("soruno", 1);
         goldCount = prefs.getInt("altinno", 1);
         stampCount = prefs.getInt("basma", 1);
+        // the device clock gives the current time, in seconds
+        editor.putLong("frbzamandegeri", System.currentTimeMillis() / 1000).commit();
         currentTime = prefs.getLong("frbzamandegeri", 0L);
 
         questionButton.setText("" + questionNo);
@@ -233,7 +235,7 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
 
         if(!photoUrl.toString().equals("1"))
         {
-            t.a(Yek1.this).a(photoUrl).a(googleImage);
+            Picasso.with(Yek1.this).load(photoUrl).into(googleImage);
         }
 
         // drawables that will feed our circular adapter
@@ -430,7 +432,7 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
             GoogleSignInAccount acct = result.a();
             photoUrl = acct.F().toString();
             acct.o();
-            t.a(Yek1.this).a(photoUrl).a(googleImage);
+            Picasso.with(Yek1.this).load(photoUrl).into(googleImage);
             signedIn = true;
             editor.putBoolean("gris", signedIn);
             editor.putString("gresim", photoUrl);
@@ -457,14 +459,14 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
 
     @SuppressLint("InflateParams")
     private void showSignInDialog() {
-        dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.firebaseserif, null);
 
         SignInButton serif =  pause.findViewById(R.id.sign_in_button);
 
-        dialogBuilder.b(pause);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(pause);
+        dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -480,15 +482,15 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
 
     @SuppressLint("InflateParams")
     private void showExitDialog() {
-        dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.oyuncikisdialog, null);
 
         ImageView cancelExit =  pause.findViewById(R.id.alerttex2);
         ImageView exitOk =  pause.findViewById(R.id.alerttext);
 
-        dialogBuilder.b(pause);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(pause);
+        dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -510,14 +512,14 @@ public class Yek1 extends androidx.appcompat.app.c_2 implements f.c_2, View.OnCl
 
     @SuppressLint("InflateParams")
     private void showNoInternetDialog() {
-        dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.internet, null);
 
         ImageView internet =  pause.findViewById(R.id.na);
 
-        dialogBuilder.b(pause);
-        dialog = dialogBuilder.a();
+        dialogBuilder.setView(pause);
+        dialog = dialogBuilder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

@@ -1,0 +1,10 @@
+CREATE TABLE TABLO (SORUNO INTEGER, SORUDEGER INTEGER, RESIM1 TEXT, RESIM2 TEXT, RESIM3 TEXT, RESIM4 TEXT, YANIT TEXT, YANITHARFLER TEXT);
+INSERT INTO TABLO VALUES (0, 5, 'resim/roj1.png', 'resim/roj2.png', 'resim/roj3.png', 'resim/roj4.png', 'ROJ', 'ROJABDEFKLMN');
+INSERT INTO TABLO VALUES (1, 5, 'resim/av1.png', 'resim/av2.png', 'resim/av3.png', 'resim/av4.png', 'AV', 'AVBDEHKLMNRS');
+INSERT INTO TABLO VALUES (2, 5, 'resim/dar1.png', 'resim/dar2.png', 'resim/dar3.png', 'resim/dar4.png', 'DAR', 'DARBEFGKLMNS');
+INSERT INTO TABLO VALUES (3, 5, 'resim/gul1.png', 'resim/gul2.png', 'resim/gul3.png', 'resim/gul4.png', 'GUL', 'GULABDEKMNRS');
+INSERT INTO TABLO VALUES (4, 5, 'resim/berf1.png', 'resim/berf2.png', 'resim/berf3.png', 'resim/berf4.png', 'BERF', 'BERFADKLMNST');
+INSERT INTO TABLO VALUES (5, 5, 'resim/ciya1.png', 'resim/ciya2.png', 'resim/ciya3.png', 'resim/ciya4.png', 'ÇIYA', 'ÇIYABDEKLMNR');
+INSERT INTO TABLO VALUES (6, 5, 'resim/sterk1.png', 'resim/sterk2.png', 'resim/sterk3.png', 'resim/sterk4.png', 'STÊRK', 'STÊRKABDLMNO');
+CREATE TABLE ZAMAN (zaman INTEGER, zamandurum INTEGER, gun1 INTEGER, gun2 INTEGER, gun3 INTEGER, gun4 INTEGER, gun5 INTEGER);
+INSERT INTO ZAMAN VALUES (1, 1, 0, 0, 0, 0, 0);
