@@ -1,9 +1,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 // Stand-in for the Google Mobile Ads interstitial: with no ad server a requested ad
-// is ready at once, and one shown closes at once.
+// is ready at once, and one shown closes on the main thread's next turn.
 public class k {
 
     private c_2 listener;
@@ -34,7 +36,12 @@ public class k {
     public void c() {
         if (loaded) {
             loaded = false;
-            listener.q();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.q();
+                }
+            });
         }
     }
 }

@@ -38,7 +38,7 @@ public class zxzx extends AppCompatActivity
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditorAlt;
-    private static final String[] prizes = { "15", "200", "5", "10", "50", "40", "35", "20", "100", "30", "80", "60"};
+    private static final String[] prizes = { "15", "200", "5", "10", "120", "40", "140", "20", "100", "30", "80", "60"};
     private static final Random random = new Random();
     private com.google.android.gms.ads.b0.c_2 rewardedAd;
     int goldCount, day1, day2, day3, day4, day5, spinCount;;

@@ -1,11 +1,14 @@
 package com.google.android.gms.ads.b0;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.e;
 
 // Stand-in for the Google Mobile Ads rewarded video: with no ad server a requested
-// video is ready at once, and one shown ends at once, rewarding its listener.
+// video is ready at once, and one shown ends on the main thread's next turn, rewarding
+// its listener.
 public class c_2 {
 
     private d_2 listener;
@@ -29,8 +32,13 @@ public class c_2 {
     public void D() {
         if (loaded) {
             loaded = false;
-            listener.a(new b_2());
-            listener.h0();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.a(new b_2());
+                    listener.h0();
+                }
+            });
         }
     }
 
