@@ -117,7 +117,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         questionNo = prefs.getInt("soruno", 1);
         goldCount = prefs.getInt("altinno", 1);
         stampCount = prefs.getInt("basma", 1);
-        // the device clock gives the current time, in seconds
+        // The device clock gives the current time, in seconds
         editor.putLong("frbzamandegeri", System.currentTimeMillis() / 1000).commit();
         currentTime = prefs.getLong("frbzamandegeri", 0L);
 
