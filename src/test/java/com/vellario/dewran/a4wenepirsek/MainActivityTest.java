@@ -134,7 +134,8 @@ public class MainActivityTest extends AppTestBase {
         click(puzzle, R.id.pasgeç);
         assertEquals("280", text(puzzle, R.id.tvkredi));
         assertEquals("2", text(puzzle, R.id.tvsoru));
-        assertEquals("DAR".length(), letters(puzzle, false).size() - 9);
+        assertNotNull(puzzle.findViewById(52));
+        assertNull(puzzle.findViewById(53));
     }
 
     @Test
@@ -149,7 +150,7 @@ public class MainActivityTest extends AppTestBase {
             dialog().findViewById(R.id.alerttex2).performClick();
             ((TextView) puzzle.findViewById(R.id.tvkredi)).setText("61");
             click(puzzle, help);
-            assertTrue(Integer.parseInt(text(puzzle, R.id.tvkredi)) < 0 == (help == R.id.pasgeç));
+            assertEquals(help == R.id.pasgeç ? "-59" : "1", text(puzzle, R.id.tvkredi));
             assertFalse(dialog().isShowing());
         }
     }

@@ -1,25 +1,20 @@
 package com.vellario.dewran.a4wenepirsek.model;
 
-// One question of table TABLO: its four pictures, the answer and the letters offered
+// One question of table TABLO: its four pictures, the answer and the letters offered.
+// Its number and values are not read by the screens.
 public class Question {
-    private final int no;
-    private final int value;
     private final String image1, image2, image3, image4;
     private final String answer;
     private final String letters;
-    private final int questionValue;
 
     public Question(int no, int value, String image1, String image2, String image3, String image4,
                     String answer, String letters, int questionValue) {
-        this.no = no;
-        this.value = value;
         this.image1 = image1;
         this.image2 = image2;
         this.image3 = image3;
         this.image4 = image4;
         this.answer = answer;
         this.letters = letters;
-        this.questionValue = questionValue;
     }
 
     public String getImage1() {
