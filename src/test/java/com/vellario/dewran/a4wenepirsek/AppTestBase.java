@@ -1,5 +1,7 @@
 package com.vellario.dewran.a4wenepirsek;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +77,12 @@ public abstract class AppTestBase {
 
     static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    // The screen started the home screen and closed itself
+    static void assertReturnedHome(Activity activity) {
+        assertEquals(Yek1.class.getName(), started(activity));
+        assertTrue(activity.isFinishing());
     }
 
     static int resource(Drawable drawable) {

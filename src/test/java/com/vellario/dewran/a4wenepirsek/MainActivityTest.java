@@ -197,8 +197,7 @@ public class MainActivityTest extends AppTestBase {
     public void backReturnsHome() {
         MainActivity puzzle = start(MainActivity.class);
         click(puzzle, R.id.gerigit);
-        assertEquals(Yek1.class.getName(), started(puzzle));
-        assertTrue(puzzle.isFinishing());
+        assertReturnedHome(puzzle);
     }
 
     @Test

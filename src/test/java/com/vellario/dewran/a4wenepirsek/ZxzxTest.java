@@ -2,7 +2,6 @@ package com.vellario.dewran.a4wenepirsek;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
@@ -51,12 +50,10 @@ public class ZxzxTest extends AppTestBase {
     public void exitAndBackReturnHome() {
         zxzx wheel = start(zxzx.class);
         click(wheel, R.id.exit);
-        assertEquals(Yek1.class.getName(), started(wheel));
-        assertTrue(wheel.isFinishing());
+        assertReturnedHome(wheel);
         wheel = start(zxzx.class);
         wheel.onBackPressed();
-        assertEquals(Yek1.class.getName(), started(wheel));
-        assertTrue(wheel.isFinishing());
+        assertReturnedHome(wheel);
     }
 
     private static android.graphics.drawable.Drawable image(zxzx wheel, int id) {
