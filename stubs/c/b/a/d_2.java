@@ -42,31 +42,27 @@ public class d_2 {
     }
 
     // The scale range
-    public d_2 b(float min, float max) {
+    public void b(float min, float max) {
         minScale = min;
         maxScale = max;
-        return this;
     }
 
     // The speed range, in pixels per millisecond
-    public d_2 c(float min, float max) {
+    public void c(float min, float max) {
         minSpeed = min;
         maxSpeed = max;
-        return this;
     }
 
     // The rotation speed range, in degrees per second
-    public d_2 a(float min, float max) {
+    public void a(float min, float max) {
         minRotation = min;
         maxRotation = max;
-        return this;
     }
 
     // The fade over the end of each particle's life
-    public d_2 a(long fadeOut, Interpolator interpolator) {
+    public void a(long fadeOut, Interpolator interpolator) {
         this.fadeOut = fadeOut;
         fadeInterpolator = interpolator;
-        return this;
     }
 
     // Emits particlesPerSecond from the point of the view that the gravity names, for emittingTime ms
