@@ -382,9 +382,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             interstitialAd.c();
 
-                        }
+                        } else {
 
-                        startTimer();
+                            startTimer();
+
+                        }
 
                     }
                 }, 1000);

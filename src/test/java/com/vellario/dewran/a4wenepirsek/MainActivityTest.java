@@ -74,7 +74,12 @@ public class MainActivityTest extends AppTestBase {
         Thread.sleep(300);
         idle(0);
         assertTrue(puzzle.timeLeft < 100);
-        puzzle.timer.cancel();
+        click(puzzle, R.id.gerigit);
+        idle(0);
+        String shown = text(puzzle, R.id.textprogress);
+        Thread.sleep(300);
+        idle(0);
+        assertEquals(shown, text(puzzle, R.id.textprogress));
     }
 
     @Test
