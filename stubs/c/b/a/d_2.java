@@ -99,8 +99,9 @@ public class d_2 {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         double angle = random.nextDouble() * 2 * Math.PI;
-        final float speedX = (float) Math.cos(angle) * inRange(minSpeed, maxSpeed);
-        final float speedY = (float) Math.sin(angle) * inRange(minSpeed, maxSpeed);
+        float speed = inRange(minSpeed, maxSpeed);
+        final float speedX = (float) Math.cos(angle) * speed;
+        final float speedY = (float) Math.sin(angle) * speed;
         final float rotation = inRange(minRotation, maxRotation);
         final float fadeStart = timeToLive - fadeOut;
 

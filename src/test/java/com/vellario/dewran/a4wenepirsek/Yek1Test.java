@@ -186,7 +186,7 @@ public class Yek1Test extends AppTestBase {
         assertEquals(1, prefs().getInt("basma", 0));
     }
 
-    // Starts the home screen with the streak started that many days ago, its state and days 1-4 ticked
+    // Starts the home screen with the streak started that many days ago, its state and days 1-4 ticked (day 5 as day 4)
     private int[] streakAfter(double days, int state, int day1, int day2, int day3, int day4) {
         long started = System.currentTimeMillis() / 1000 - (long) (days * 24 * 3600);
         sql("update ZAMAN set zaman=" + started + ", zamandurum=" + state + ", gun1=" + day1 + ", gun2=" + day2
