@@ -60,6 +60,7 @@ import com.google.android.gms.ads.n;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -142,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
 
-            final Drawable resim = Drawable.createFromStream(assetManager.open(assetPath), null);
+            final Drawable resim = drawableFromAsset(assetManager, assetPath);
 
             if (currentAnimator != null) {
                 currentAnimator.cancel();
@@ -439,9 +440,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         hideAnswer = letters.substring(answer.length());
 
-        for (int i = 0; i < letters.length(); i++) {
+        for (int k = 0; k < hideAnswer.length(); k++) {
 
-            for (int k = 0; k < hideAnswer.length(); k++) {
+            for (int i = 0; i < letters.length(); i++) {
 
                 Button b = (Button) findViewById(100 + i);
 
@@ -449,6 +450,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     findViewById(100 + i).setVisibility(View.INVISIBLE);
                     b.setText("1");
+                    break; // each extra letter hides one button
 
                 }
 
@@ -460,8 +462,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Button b = (Button) findViewById(50 + i);
             for (int k = 0; k < hideAnswer.length(); k++) {
 
-                if (getButtonText(50 + i).equals(String.valueOf(hideAnswer.charAt(k)))) { //TextView içindeki text'i değişitirir.
+                if (getButtonText(50 + i).equals(String.valueOf(hideAnswer.charAt(k))) && b.getCurrentTextColor() != Color.YELLOW) { //TextView içindeki text'i değişitirir.
 
+                    for (int j = 0; j < letters.length(); j++) { // the letter goes back to a button of it that was not removed
+
+                        if (getButtonText(100 + j).equals(getButtonText(50 + i)) && findViewById(100 + j).getVisibility() == View.INVISIBLE) {
+
+                            showButton(100 + j);
+                            break;
+                        }
+                    }
                     b.setText("");
 
                 }
@@ -526,7 +536,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         shuffleDone = 0;
         timeLeft = 100;
 
-        questionIndex++;
+        if (questionIndex < questions.size() - 1) { // the last question of the table stays
+            questionIndex++;
+        }
         questionNumberText.setText("" + questionIndex);
         buildAnswerBoxes(questionIndex);
         buildLetterButtons(questionIndex);
@@ -750,7 +762,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
 
                     String assetPath1 = questions.get(questionIndex).getImage1();
-                    Drawable resim = Drawable.createFromStream(assetManager.open(assetPath1), null);
+                    Drawable resim = drawableFromAsset(assetManager, assetPath1);
                     image1.setImageDrawable(resim);
                     zoomImage(image1, assetPath1);
                 } catch (IOException e) {
@@ -769,7 +781,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
 
                     String assetPath2 = questions.get(questionIndex).getImage2();
-                    Drawable resim = Drawable.createFromStream(assetManager.open(assetPath2), null);
+                    Drawable resim = drawableFromAsset(assetManager, assetPath2);
                     image2.setImageDrawable(resim);
                     zoomImage(image2, assetPath2);
                 } catch (IOException e) {
@@ -789,7 +801,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     String assetPath2;
                     assetPath2 = questions.get(questionIndex).getImage3();
-                    Drawable resim = Drawable.createFromStream(assetManager.open(assetPath2), null);
+                    Drawable resim = drawableFromAsset(assetManager, assetPath2);
                     image3.setImageDrawable(resim);
                     zoomImage(image3, assetPath2);
                 } catch (IOException e) {
@@ -809,7 +821,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     String assetPath2;
                     assetPath2 = questions.get(questionIndex).getImage4();
-                    Drawable resim = Drawable.createFromStream(assetManager.open(assetPath2), null);
+                    Drawable resim = drawableFromAsset(assetManager, assetPath2);
                     image4.setImageDrawable(resim);
                     zoomImage(image4, assetPath2);
                 } catch (IOException e) {
@@ -846,7 +858,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         revealLetterButton.setTextColor(Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            revealLetterButton.setTextAlignment(48);
+            revealLetterButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         }
 
         removeLetterButton.setOnClickListener(this);
@@ -887,6 +899,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Question question = new Question(no, deger, resim1, resim2, resim3, resim4, yanıt, yanıtharfler, questionValue);
                 questions.add(question);
             }
+            cursor.close();
+            dbHelper.close();
         } catch (Exception e) {
 
 // eğer veri okuyamaz ise hatayı gösterir
@@ -1002,6 +1016,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
 
         rewardedAd.a((Context) this);
+        timer.cancel();
+        for (MediaPlayer sound : new MediaPlayer[] {tapSound, wrongSound, letterOpenSound, letterRemoveSound, continueSound, keySound, applauseSound, wrongAnswerSound}) {
+            sound.release();
+        }
         super.onDestroy();
     }
 
@@ -1010,7 +1028,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
 
-        rewardedAd.a((Context) this);
+        rewardedAd.c((Context) this);
         super.onResume();
     }
 
@@ -1128,7 +1146,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Button button = (Button) v;
 
-        if (v.getId() > 49 && v.getId() < 70 && button.getText() != "" && v.getId() != 1 && v.getId() != 2 && v.getId() != 3 && v.getId() != 4) {
+        if (v.getId() > 49 && v.getId() < 70 && !button.getText().toString().equals("") && v.getId() != 1 && v.getId() != 2 && v.getId() != 3 && v.getId() != 4) {
 
             keySound.start();
             stopColorBlink();
@@ -1301,7 +1319,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             stopColorBlink();
 
-            if (Integer.parseInt(creditsText.getText().toString()) > 60) {
+            if (Integer.parseInt(creditsText.getText().toString()) > 120) {
 
                 // Pas geçen sorular
 
@@ -1484,17 +1502,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
+    // A picture of the assets, its stream closed once read
+    private static Drawable drawableFromAsset(AssetManager assetManager, String assetPath) throws IOException {
+        try (InputStream stream = assetManager.open(assetPath)) {
+            return Drawable.createFromStream(stream, null);
+        }
+    }
+
     public void loadImages(int questionIndex) { //id'ye göre resimler
 
         AssetManager assetManager = getAssets();
         try {
-            Drawable resim = Drawable.createFromStream(assetManager.open((questions.get(questionIndex)).getImage1()), null);
+            Drawable resim = drawableFromAsset(assetManager, (questions.get(questionIndex)).getImage1());
             image1.setImageDrawable(resim);
-            Drawable resim2 = Drawable.createFromStream(assetManager.open((questions.get(questionIndex)).getImage2()), null);
+            Drawable resim2 = drawableFromAsset(assetManager, (questions.get(questionIndex)).getImage2());
             image2.setImageDrawable(resim2);
-            Drawable resim3 = Drawable.createFromStream(assetManager.open((questions.get(questionIndex)).getImage3()), null);
+            Drawable resim3 = drawableFromAsset(assetManager, (questions.get(questionIndex)).getImage3());
             image3.setImageDrawable(resim3);
-            Drawable resim4 = Drawable.createFromStream(assetManager.open((questions.get(questionIndex)).getImage4()), null);
+            Drawable resim4 = drawableFromAsset(assetManager, (questions.get(questionIndex)).getImage4());
             image4.setImageDrawable(resim4);
 
         } catch (IOException e) {

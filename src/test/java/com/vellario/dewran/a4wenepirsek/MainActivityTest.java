@@ -131,6 +131,17 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("340", text(puzzle, R.id.tvkredi));
         idle(1000);
         assertTrue(particles[0] > 0);
+
+        // An extra letter that is also in the answer: one A of the two stays, the placed one comes out
+        sql("update TABLO set YANITHARFLER='AVABDEHKLMNR' where SORUNO=1");
+        MainActivity twoAs = start(MainActivity.class);
+        tap(twoAs, "A");
+        click(twoAs, 400);
+        assertEquals("", text(twoAs, 50));
+        assertEquals("AV", String.join("", letters(twoAs, true)));
+        tap(twoAs, "A");
+        tap(twoAs, "V");
+        assertTrue(dialog().isShowing());
     }
 
     @Test
@@ -141,21 +152,29 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("2", text(puzzle, R.id.tvsoru));
         assertNotNull(puzzle.findViewById(52));
         assertNull(puzzle.findViewById(53));
+
+        // The last question of the table stays
+        prefs().edit().putInt("soruno", 6).putInt("altinno", 400).commit();
+        MainActivity last = start(MainActivity.class);
+        click(last, R.id.pasgeç);
+        assertEquals("6", text(last, R.id.tvsoru));
+        assertNotNull(last.findViewById(54));
     }
 
     @Test
-    public void helpsPayAboveSixtyCreditsElseOfferVideo() {
+    public void helpsPayAboveTheirCostElseOfferVideo() {
         for (int help : new int[] {300, 400, R.id.pasgeç}) {
+            int cost = help == R.id.pasgeç ? 120 : 60;
             MainActivity puzzle = start(MainActivity.class);
-            ((TextView) puzzle.findViewById(R.id.tvkredi)).setText("60");
+            ((TextView) puzzle.findViewById(R.id.tvkredi)).setText("" + cost);
             click(puzzle, help);
-            assertEquals("60", text(puzzle, R.id.tvkredi));
+            assertEquals("" + cost, text(puzzle, R.id.tvkredi));
             assertTrue(dialog().isShowing());
             assertNotNull(dialog().findViewById(R.id.alerttext));
             dialog().findViewById(R.id.alerttex2).performClick();
-            ((TextView) puzzle.findViewById(R.id.tvkredi)).setText("61");
+            ((TextView) puzzle.findViewById(R.id.tvkredi)).setText("" + (cost + 1));
             click(puzzle, help);
-            assertEquals(help == R.id.pasgeç ? "-59" : "1", text(puzzle, R.id.tvkredi));
+            assertEquals("1", text(puzzle, R.id.tvkredi));
             assertFalse(dialog().isShowing());
         }
     }

@@ -42,8 +42,12 @@ public class c_2 {
         }
     }
 
-    // Resume and destroy
+    // Destroy
     public void a(Context context) {
+    }
+
+    // Resume
+    public void c(Context context) {
     }
 
     // Pause
