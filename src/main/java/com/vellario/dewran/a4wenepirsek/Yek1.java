@@ -153,6 +153,8 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
                 questionList.add(new Question(questionNumber, 5, image1, image2, image3, image4, answer,
                         answerLetters, questionValue));
             }
+            cursor.close();
+            dbHelper.close();
         } catch (Exception e) {
             Log.e("DB_LOG", e.getMessage());
             Log.e("DB_LOG", "Veritaban\u0131 olu\u015fturulamad\u0131 veya kopyalanamad\u0131 !");
@@ -172,10 +174,15 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
                 int day5 = cursor.getInt(cursor.getColumnIndex("gun5"));
                 timerRows.add(new TimerRow(time, state, day1, day2, day3, day4, day5));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.e("DB_LOG", e.getMessage());
             Log.e("DB_LOG", "Veritaban\u0131 olu\u015fturulamad\u0131 veya kopyalanamad\u0131 !");
         }
+
+        // The streak first, so that the count shown below is the day's
+        updateTimerState();
+        dbHelper.close();
 
         if (stampCount < 1) {
             RelativeLayout yekRelat = findViewById(R.id.yekRelat);
@@ -389,8 +396,6 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
 
         loadCardImages(questionNo);
 
-        updateTimerState();
-
         if(!isNetworkAvailable()){
             showNoInternetDialog();
         }
@@ -555,12 +560,14 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         if (savedTime == 1) {
             database.execSQL("update ZAMAN set zaman='" + currentTime + "' ");
             try {
+                dbHelper.close();
                 dbHelper = new DatabaseHelper(this);
                 database = dbHelper.getWritableDatabase();
                 cursor = database.rawQuery("Select * from ZAMAN", null);
                 while (cursor.moveToNext()) {
                     savedTime = cursor.getInt(cursor.getColumnIndex("zaman"));
                 }
+                cursor.close();
             } catch (Exception e) {
                 Log.e("DB_LOG", e.getMessage());
                 Log.e("DB_LOG", "Veritaban\u0131 olu\u015fturulamad\u0131 veya kopyalanamad\u0131 !");
@@ -680,18 +687,22 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         try {
             streamTv1 = assetsManager.open(questionList.get(questionNo).getImage1());
             imageTv1 = Drawable.createFromStream(streamTv1, null);
+            streamTv1.close();
             tvImage1.setImageDrawable(imageTv1);
 
             streamTv2 = assetsManager.open(questionList.get(questionNo).getImage2());
             imageTv2 = Drawable.createFromStream(streamTv2, null);
+            streamTv2.close();
             tvImage2.setImageDrawable(imageTv2);
 
             streamTv3 = assetsManager.open(questionList.get(questionNo).getImage3());
             ImageTv3 = Drawable.createFromStream(streamTv3, null);
+            streamTv3.close();
             tvImage3.setImageDrawable(ImageTv3);
 
             streamTv4 = assetsManager.open(questionList.get(questionNo).getImage4());
             ImageTv4 = Drawable.createFromStream(streamTv4, null);
+            streamTv4.close();
             tvImage4.setImageDrawable(ImageTv4);
 
         } catch (IOException ignored) {

@@ -29,7 +29,8 @@ public class Yek1Test extends AppTestBase {
         prefs().edit().putInt("soruno", 2).putInt("basma", 3).commit();
         Activity home = Start.launch();
         assertEquals("2", text(home, R.id.kacsoru));
-        assertEquals("3x", text(home, R.id.carksayi));
+        // The first start's streak gives one spin, shown in place of the 3 saved before
+        assertEquals("1x", text(home, R.id.carksayi));
         assertEquals(View.VISIBLE, home.findViewById(R.id.yekRelat).getVisibility());
         for (int id : new int[] {R.id.tvresim1a, R.id.tvresim2a, R.id.tvresim3a, R.id.tvresim4a}) {
             assertNotNull(((ImageView) home.findViewById(id)).getDrawable());
@@ -39,7 +40,9 @@ public class Yek1Test extends AppTestBase {
 
     @Test
     public void spinBadgeHiddenWithoutSpins() {
+        // Day 1 claimed an hour ago and its spin used
         prefs().edit().putInt("basma", 0).commit();
+        sql("update ZAMAN set zaman=" + (System.currentTimeMillis() / 1000 - 3600) + ", zamandurum=0, gun1=1");
         assertEquals(View.INVISIBLE, start(Yek1.class).findViewById(R.id.yekRelat).getVisibility());
     }
 
