@@ -58,6 +58,7 @@ import com.google.android.gms.ads.e;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.n;
 import com.nex3z.flowlayout.FlowLayout;
+import com.plattysoft.leonids.ParticleSystem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -404,31 +405,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if ((cTime + 1) < answer.length()) {
 
-            c.b.a.d_2 emitter = new c.b.a.d_2(MainActivity.this, 20, R.drawable.shirtozu, 800);
-            emitter.b(0.7f, 0.1f);
-            emitter.c(0.1f, 0.025f);
-            emitter.a(0f, 0f);
-            emitter.a(2000, new AccelerateInterpolator());
+            ParticleSystem emitter = new ParticleSystem(MainActivity.this, 20, R.drawable.shirtozu, 800);
+            emitter.setScaleRange(0.7f, 0.1f);
+            emitter.setSpeedRange(0.1f, 0.025f);
+            emitter.setRotationSpeedRange(0f, 0f);
+            emitter.setFadeOut(2000, new AccelerateInterpolator());
 
-            emitter.a(findViewById(questionIndex + 50), Gravity.CENTER, 20, 800);
+            emitter.emit(findViewById(questionIndex + 50), Gravity.CENTER, 20, 800);
 
-            c.b.a.d_2 emitter2 = new c.b.a.d_2(MainActivity.this, 100, R.drawable.shirtozu, 800);
-            emitter2.b(0.7f, 0.02f);
-            emitter2.c(0.1f, 0.25f);
-            emitter2.a(90f, 180f);
-            emitter2.a(4900, new AccelerateInterpolator());
+            ParticleSystem emitter2 = new ParticleSystem(MainActivity.this, 100, R.drawable.shirtozu, 800);
+            emitter2.setScaleRange(0.7f, 0.02f);
+            emitter2.setSpeedRange(0.1f, 0.25f);
+            emitter2.setRotationSpeedRange(90f, 180f);
+            emitter2.setFadeOut(4900, new AccelerateInterpolator());
 
-            emitter2.a(findViewById(100 + counter), Gravity.CENTER, 100, 800);
+            emitter2.emit(findViewById(100 + counter), Gravity.CENTER, 100, 800);
 
             // fırlatma efekti
 
-            c.b.a.d_2 emitter3 = new c.b.a.d_2(MainActivity.this, 100, R.drawable.yildiz4, 800);
-            emitter3.b(0.7f, 0.0001f);
-            emitter3.c(0.1f, 0.25f);
-            emitter3.a(90f, 180f);
-            emitter3.a(4900, new AccelerateInterpolator());
+            ParticleSystem emitter3 = new ParticleSystem(MainActivity.this, 100, R.drawable.yildiz4, 800);
+            emitter3.setScaleRange(0.7f, 0.0001f);
+            emitter3.setSpeedRange(0.1f, 0.25f);
+            emitter3.setRotationSpeedRange(90f, 180f);
+            emitter3.setFadeOut(4900, new AccelerateInterpolator());
 
-            emitter3.a(findViewById(100 + counter), Gravity.CENTER, 100, 800);
+            emitter3.emit(findViewById(100 + counter), Gravity.CENTER, 100, 800);
 
         }
     }
@@ -1091,21 +1092,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         for (int k = 0; k < 12; k++) {
 
-            c.b.a.d_2 emitter2 = new c.b.a.d_2(MainActivity.this, 100, R.drawable.shirtozu, 800);
-            emitter2.b(0.7f, 0.02f);
-            emitter2.c(0.1f, 0.25f);
-            emitter2.a(90f, 180f);
-            emitter2.a(4900, new AccelerateInterpolator());
-            emitter2.a(findViewById(100 + k), Gravity.CENTER, 100, 800);
+            ParticleSystem emitter2 = new ParticleSystem(MainActivity.this, 100, R.drawable.shirtozu, 800);
+            emitter2.setScaleRange(0.7f, 0.02f);
+            emitter2.setSpeedRange(0.1f, 0.25f);
+            emitter2.setRotationSpeedRange(90f, 180f);
+            emitter2.setFadeOut(4900, new AccelerateInterpolator());
+            emitter2.emit(findViewById(100 + k), Gravity.CENTER, 100, 800);
 
             // firlatma efekti
 
-            c.b.a.d_2 emitter3 = new c.b.a.d_2(MainActivity.this, 100, R.drawable.yildiz4, 800);
-            emitter3.b(0.7f, 0.0001f);
-            emitter3.c(0.1f, 0.25f);
-            emitter3.a(90f, 180f);
-            emitter3.a(4900, new AccelerateInterpolator());
-            emitter3.a(findViewById(100 + k), Gravity.CENTER, 100, 800);
+            ParticleSystem emitter3 = new ParticleSystem(MainActivity.this, 100, R.drawable.yildiz4, 800);
+            emitter3.setScaleRange(0.7f, 0.0001f);
+            emitter3.setSpeedRange(0.1f, 0.25f);
+            emitter3.setRotationSpeedRange(90f, 180f);
+            emitter3.setFadeOut(4900, new AccelerateInterpolator());
+            emitter3.emit(findViewById(100 + k), Gravity.CENTER, 100, 800);
         }
     }
 

@@ -1,4 +1,4 @@
-package c.b.a;
+package com.plattysoft.leonids;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -19,7 +19,7 @@ import java.util.Random;
 // Replacement for the Leonids particle emitter: images of a drawable sent off from a
 // view over the activity, each moving away, turning and fading out, and removed when
 // its time to live ends.
-public class d_2 {
+public class ParticleSystem {
 
     private static final Random random = new Random();
 
@@ -34,7 +34,7 @@ public class d_2 {
     private Interpolator fadeInterpolator = new LinearInterpolator();
     private int alive;
 
-    public d_2(Activity activity, int maxParticles, int drawableId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawableId = drawableId;
@@ -42,31 +42,31 @@ public class d_2 {
     }
 
     // The scale range
-    public void b(float min, float max) {
+    public void setScaleRange(float min, float max) {
         minScale = min;
         maxScale = max;
     }
 
     // The speed range, in pixels per millisecond
-    public void c(float min, float max) {
+    public void setSpeedRange(float min, float max) {
         minSpeed = min;
         maxSpeed = max;
     }
 
     // The rotation speed range, in degrees per second
-    public void a(float min, float max) {
+    public void setRotationSpeedRange(float min, float max) {
         minRotation = min;
         maxRotation = max;
     }
 
     // The fade over the end of each particle's life
-    public void a(long fadeOut, Interpolator interpolator) {
+    public void setFadeOut(long fadeOut, Interpolator interpolator) {
         this.fadeOut = fadeOut;
         fadeInterpolator = interpolator;
     }
 
     // Emits particlesPerSecond from the point of the view that the gravity names, for emittingTime ms
-    public void a(View emitter, int gravity, int particlesPerSecond, int emittingTime) {
+    public void emit(View emitter, int gravity, int particlesPerSecond, int emittingTime) {
         final ViewGroup overlay = (ViewGroup) activity.getWindow().getDecorView();
         int[] location = new int[2];
         emitter.getLocationInWindow(location);
@@ -79,13 +79,13 @@ public class d_2 {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    emit(overlay, origin.left, origin.top);
+                    emitParticle(overlay, origin.left, origin.top);
                 }
             }, i * 1000L / particlesPerSecond);
         }
     }
 
-    private void emit(final ViewGroup overlay, final float x, final float y) {
+    private void emitParticle(final ViewGroup overlay, final float x, final float y) {
         if (alive >= maxParticles) {
             return;
         }
