@@ -7,36 +7,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lukedeighton.wheelview.adapter.WheelAdapter;
+
 // Replacement for Luke Deighton's WheelView: the adapter's items set around a circle.
 // A tap on an item selects it and reports the click.
 public class WheelView extends ViewGroup {
 
     // An item became the selected one
-    public interface f {
-        void a(WheelView parent, Drawable item, int position);
+    public interface OnWheelItemSelectListener {
+        void onWheelItemSelected(WheelView parent, Drawable item, int position);
     }
 
     // An item was tapped; isSelected tells whether it was the selected one
-    public interface e {
-        void a(WheelView parent, int position, boolean isSelected);
+    public interface OnWheelItemClickListener {
+        void onWheelItemClick(WheelView parent, int position, boolean isSelected);
     }
 
-    private c.a_2 adapter;
-    private f selectedListener;
-    private e clickListener;
+    private WheelAdapter adapter;
+    private OnWheelItemSelectListener selectedListener;
+    private OnWheelItemClickListener clickListener;
     private int selected = -1;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(c.a_2 adapter) {
+    public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             ImageView item = new ImageView(getContext());
-            item.setImageDrawable(adapter.a(i));
+            item.setImageDrawable(adapter.getDrawable(i));
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -44,11 +46,11 @@ public class WheelView extends ViewGroup {
                     if (!wasSelected) {
                         selected = position;
                         if (selectedListener != null) {
-                            selectedListener.a(WheelView.this, WheelView.this.adapter.a(position), position);
+                            selectedListener.onWheelItemSelected(WheelView.this, WheelView.this.adapter.getDrawable(position), position);
                         }
                     }
                     if (clickListener != null) {
-                        clickListener.a(WheelView.this, position, wasSelected);
+                        clickListener.onWheelItemClick(WheelView.this, position, wasSelected);
                     }
                 }
             });
@@ -56,11 +58,11 @@ public class WheelView extends ViewGroup {
         }
     }
 
-    public void setOnWheelItemSelectedListener(f listener) {
+    public void setOnWheelItemSelectedListener(OnWheelItemSelectListener listener) {
         selectedListener = listener;
     }
 
-    public void setOnWheelItemClickListener(e listener) {
+    public void setOnWheelItemClickListener(OnWheelItemClickListener listener) {
         clickListener = listener;
     }
 

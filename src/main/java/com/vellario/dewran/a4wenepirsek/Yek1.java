@@ -38,6 +38,7 @@ import com.google.android.gms.auth.api.signin.d_2;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.f;
 import com.lukedeighton.wheelview.WheelView;
+import com.lukedeighton.wheelview.adapter.WheelAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -256,7 +257,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         wheelDrawables.add(getResources().getDrawable(R.drawable.haper));
         wheelDrawables.add(getResources().getDrawable(R.drawable.playstor));
 
-        com.lukedeighton.wheelview.c.a_2 adapter = new com.lukedeighton.wheelview.c.a_2() {
+        WheelAdapter adapter = new WheelAdapter() {
 
             @Override
             public int getCount() {
@@ -264,22 +265,22 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
             }
 
             @Override
-            public Drawable a(int index) {
+            public Drawable getDrawable(int index) {
                 return wheelDrawables.get(index);
             }
 
         };
 
         wheelView.setAdapter(adapter);
-        wheelView.setOnWheelItemSelectedListener(new WheelView.f() {
+        wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectListener() {
             @Override
-            public void a(WheelView parent, Drawable view, int position) {
+            public void onWheelItemSelected(WheelView parent, Drawable view, int position) {
 
             }
         });
-        wheelView.setOnWheelItemClickListener(new WheelView.e() {
+        wheelView.setOnWheelItemClickListener(new WheelView.OnWheelItemClickListener() {
             @Override
-            public void a(WheelView parent, int position, boolean isSelected) {
+            public void onWheelItemClick(WheelView parent, int position, boolean isSelected) {
 
                 // Ruleti aç modu
                 if(position == 0)
@@ -318,14 +319,14 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
                         wheelSound.setVolume(0,0);
                         Drawable drawable = getResources().getDrawable(R.drawable.haperk);
                         wheelDrawables.set(3,drawable);
-                        com.lukedeighton.wheelview.c.a_2 adapter = new com.lukedeighton.wheelview.c.a_2() {
+                        WheelAdapter adapter = new WheelAdapter() {
                             @Override
                             public int getCount() {
                                 return wheelDrawables.size();
                             }
 
                             @Override
-                            public Drawable a(int index) {
+                            public Drawable getDrawable(int index) {
                                 return wheelDrawables.get(index);
                             }
                         };
@@ -339,14 +340,14 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
                         final double current = 50;
                         final float volume = (float) (Math.log(current) / Math.log(current));
                         wheelSound.setVolume(volume, volume);
-                        com.lukedeighton.wheelview.c.a_2 adapter = new com.lukedeighton.wheelview.c.a_2() {
+                        WheelAdapter adapter = new WheelAdapter() {
                             @Override
                             public int getCount() {
                                 return wheelDrawables.size();
                             }
 
                             @Override
-                            public Drawable a(int index) {
+                            public Drawable getDrawable(int index) {
                                 return wheelDrawables.get(index);
                             }
                         };
