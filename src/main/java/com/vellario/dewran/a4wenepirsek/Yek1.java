@@ -32,11 +32,13 @@ import com.squareup.picasso.Picasso;
 import com.vellario.dewran.a4wenepirsek.database.DatabaseHelper;
 import com.vellario.dewran.a4wenepirsek.model.Question;
 import com.vellario.dewran.a4wenepirsek.model.TimerRow;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.lukedeighton.wheelview.WheelView;
 import com.lukedeighton.wheelview.adapter.WheelAdapter;
 
@@ -46,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.c_2, View.OnClickListener {
+public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
     WheelView wheelView;
     SharedPreferences.Editor editor;
@@ -62,7 +64,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
     int pendingMode;
     String photoUrl;
     int goldCount, stampCount;
-    private f apiClient;
+    private GoogleApiClient apiClient;
 
     private static final int MODE_QUESTION = 1;
     private static final Random RANDOM = new Random();
@@ -128,15 +130,15 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         wheelSound.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         // Configure Google sign-in
-        GoogleSignInOptions.a_2 gsoBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.s);
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
 
         // Build a GoogleApiClient with the Google Sign-In API and the options in gso.
-        f.a_2 builder = new f.a_2(this);
-        builder.a(this, this);
-        builder.a(c.a.b.b.a.a.a_2.e, gso);
-        apiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.enableAutoManage(this, this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        apiClient = builder.build();
 
         try {
             dbHelper = new DatabaseHelper(this);
@@ -426,18 +428,18 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
 
 
     @Override
-    public void a(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("Oauth2Google", "onConnectionFailed:" + connectionResult);
     }
 
-    private void handleSignInResult(d_2 result) {
-        Log.d("Oauth2Google", "handleSignInResult:" + result.b());
+    private void handleSignInResult(GoogleSignInResult result) {
+        Log.d("Oauth2Google", "handleSignInResult:" + result.isSuccess());
         String s;
-        if (result.b()) {
+        if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
-            GoogleSignInAccount acct = result.a();
-            photoUrl = acct.F().toString();
-            acct.o();
+            GoogleSignInAccount acct = result.getSignInAccount();
+            photoUrl = acct.getPhotoUrl().toString();
+            acct.getDisplayName();
             Picasso.with(Yek1.this).load(photoUrl).into(googleImage);
             signedIn = true;
             editor.putBoolean("gris", signedIn);
@@ -458,7 +460,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9001) {
-            d_2 result = c.a.b.b.a.a.a_2.f.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -539,7 +541,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements f.
     }
 
     private void startSignIn() {
-        Intent signInIntent = c.a.b.b.a.a.a_2.f.a(apiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
         startActivityForResult(signInIntent, 9001);
     }
 

@@ -13,11 +13,11 @@ public class GoogleSignInAccount {
         this.displayName = displayName;
     }
 
-    public Uri F() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 
-    public String o() {
+    public String getDisplayName() {
         return displayName;
     }
 }

@@ -3,21 +3,18 @@ package com.google.android.gms.auth.api.signin;
 // Stand-in for the Google sign-in options: with no sign-in server they ask for nothing.
 public class GoogleSignInOptions {
 
-    // The default options
-    public static final GoogleSignInOptions s = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    // Its builder
-    public static class a_2 {
+    public static class Builder {
 
-        public a_2(GoogleSignInOptions options) {
+        public Builder(GoogleSignInOptions options) {
         }
 
-        // Asks for the e-mail
-        public a_2 b() {
+        public Builder requestEmail() {
             return this;
         }
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }

@@ -4,34 +4,33 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 
 // Stand-in for the Google API client. There is no Google Play services here to
 // connect to, so no connection fails and the listener is never called.
-public class f {
+public class GoogleApiClient {
 
-    // The connection-failed listener
-    public interface c_2 {
-        void a(com.google.android.gms.common.b_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult result);
     }
 
-    // Its builder
-    public static class a_2 {
+    public static class Builder {
 
-        public a_2(Context context) {
+        public Builder(Context context) {
         }
 
         // Ties the client to the activity
-        public a_2 a(Activity activity, c_2 listener) {
+        public Builder enableAutoManage(Activity activity, OnConnectionFailedListener listener) {
             return this;
         }
 
         // Adds the sign-in API with its options
-        public a_2 a(Object api, GoogleSignInOptions options) {
+        public Builder addApi(Object api, GoogleSignInOptions options) {
             return this;
         }
 
-        public f a() {
-            return new f();
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
         }
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.common;
 
 // Stand-in for a Google Play services connection result.
-public class b_2 {
+public class ConnectionResult {
 }
