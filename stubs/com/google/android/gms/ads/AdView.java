@@ -12,6 +12,6 @@ public class AdView extends View {
     }
 
     // Loads a banner: there is none to show
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
     }
 }

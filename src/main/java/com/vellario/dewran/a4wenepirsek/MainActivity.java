@@ -7,7 +7,6 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,11 +51,14 @@ import androidx.core.content.ContextCompat;
 
 import com.vellario.dewran.a4wenepirsek.database.DatabaseHelper;
 import com.vellario.dewran.a4wenepirsek.model.Question;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b0.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.nex3z.flowlayout.FlowLayout;
 import com.plattysoft.leonids.ParticleSystem;
 
@@ -69,7 +71,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, d_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, RewardedVideoAdListener {
     Button answerButton; //Cevap kutuları
     Button selectedButton; //Seçilen harf butonu
     FlowLayout letterFlow; //harf kutuları
@@ -107,8 +109,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Button fiftyPointsButton, removeLetterButton;
 
     private AdView adView;
-    private k interstitialAd;
-    private com.google.android.gms.ads.b0.c_2 rewardedAd;
+    private InterstitialAd interstitialAd;
+    private RewardedVideoAd rewardedAd;
 
     ArrayList<Integer> randomIndex = new ArrayList<>();
     Handler handler = new Handler();
@@ -380,9 +382,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         continueButton.setVisibility(View.INVISIBLE);
                         dialog.dismiss();
 
-                        if (interstitialAd.b()) {
+                        if (interstitialAd.isLoaded()) {
 
-                            interstitialAd.c();
+                            interstitialAd.show();
 
                         } else {
 
@@ -490,9 +492,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadRewardedAd() {
 
-        if (!rewardedAd.B()) {
+        if (!rewardedAd.isLoaded()) {
 
-            rewardedAd.a("YOUR_REWARDED_AD_UNIT_ID", new e.a_2().a());
+            rewardedAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
 
         }
 
@@ -502,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(com.google.android.gms.ads.b0.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
 
         int watchReward = Integer.parseInt(creditsText.getText().toString());
         int newReward = watchReward + 60;
@@ -510,15 +512,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLoaded() {
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     //Bilgileri güncelle ve sonraki soruya geçiş
@@ -942,50 +944,50 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Reklamlar
 
-        n.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         adView = (AdView) findViewById(R.id.adView); //Banner
-        e adRequest = new e.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         //Gecici ekran reklamları
 
-        interstitialAd = new k(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd.a(new e.a_2().a());
-        interstitialAd.a(new com.google.android.gms.ads.c_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b(int i) {
+            public void onAdFailedToLoad(int i) {
             }
 
             @Override
-            public void n() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void p() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void q() {
+            public void onAdClosed() {
                 continueButton.setVisibility(View.INVISIBLE);
                 startTimer();
                 dialog.dismiss();
-                interstitialAd.a(new e.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void x() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void z() {
+            public void onAdLeftApplication() {
             }
         });
 
         //Ödüllü reklam
 
-        rewardedAd = n.a(this);
-        rewardedAd.a((d_2) this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
 
     }
@@ -993,22 +995,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Ödüllü video reklam yüklenmesi
 
     @Override
-    public void h0() {
+    public void onRewardedVideoAdClosed() {
 
         loadRewardedAd();
 
     }
 
     @Override
-    public void i0() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void j0() {
+    public void onRewardedVideoCompleted() {
     }
 
     @Override
-    public void o0() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     //Uygulamanın sonlandırılması
@@ -1016,7 +1018,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
 
-        rewardedAd.a((Context) this);
+        rewardedAd.destroy(this);
         timer.cancel();
         for (MediaPlayer sound : new MediaPlayer[] {tapSound, wrongSound, letterOpenSound, letterRemoveSound, continueSound, keySound, applauseSound, wrongAnswerSound}) {
             sound.release();
@@ -1029,7 +1031,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
 
-        rewardedAd.c((Context) this);
+        rewardedAd.resume(this);
         super.onResume();
     }
 
@@ -1075,7 +1077,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
 
-        rewardedAd.b(this);
+        rewardedAd.pause(this);
         prefsEditor = prefs.edit();
         prefsEditor.putInt("altinno", Integer.parseInt(creditsText.getText().toString()));
         prefsEditor.putInt("soruno", questionIndex);
@@ -1112,8 +1114,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void showRewardedAd() {
 
-        if (rewardedAd.B()) {
-            rewardedAd.D();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 

@@ -3,7 +3,6 @@ package com.vellario.dewran.a4wenepirsek;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -27,20 +26,22 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.vellario.dewran.a4wenepirsek.database.DatabaseHelper;
-import com.google.android.gms.ads.b0.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.Random;
 
 public class zxzx extends AppCompatActivity
-                            implements d_2 {
+                            implements RewardedVideoAdListener {
 
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditorAlt;
     private static final String[] prizes = { "15", "200", "5", "10", "120", "40", "140", "20", "100", "30", "80", "60"};
     private static final Random random = new Random();
-    private com.google.android.gms.ads.b0.c_2 rewardedAd;
+    private RewardedVideoAd rewardedAd;
     int goldCount, day1, day2, day3, day4, day5, spinCount;;
     DatabaseHelper dbHelper;
     SQLiteDatabase db;
@@ -145,27 +146,27 @@ public class zxzx extends AppCompatActivity
 
         loadDayMarks();
 
-        rewardedAd = n.a(this);
-        rewardedAd.a((d_2) this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         loadAd();
     }
 
     private void loadAd() {
-        if (!rewardedAd.B()) {
-            rewardedAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    new e.a_2().a());
+        if (!rewardedAd.isLoaded()) {
+            rewardedAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    new AdRequest.Builder().build());
         }
     }
 
     @Override
     public void onResume() {
-        rewardedAd.a((Context) this);
+        rewardedAd.destroy(this);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        rewardedAd.b((Context) this);
+        rewardedAd.pause(this);
         prefsEditorAlt = prefs.edit();
         prefsEditorAlt.putInt("altinno", goldCount);
         prefsEditorAlt.apply();
@@ -174,13 +175,13 @@ public class zxzx extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        rewardedAd.a((Context) this);
+        rewardedAd.destroy(this);
         super.onDestroy();
     }
 
     public void showAd() {  //reklami goster
-        if (rewardedAd.B()) {
-            rewardedAd.D();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
     }
 
@@ -195,44 +196,44 @@ public class zxzx extends AppCompatActivity
     }
 
     @Override
-    public void G() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void h0() {
+    public void onRewardedVideoAdClosed() {
         loadAd();
 
     }
 
     @Override
-    public void i0() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void j0() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void o0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(com.google.android.gms.ads.b0.b_2 reward) {     //reklam bitti -> spincount++ yap ve textini duzenle
+    public void onRewarded(RewardItem reward) {     //reklam bitti -> spincount++ yap ve textini duzenle
         spinCount++;
         multiplierButton.setText(String.valueOf(spinCount)+"x");
         spinButton.setImageDrawable(getResources().getDrawable(R.drawable.basma1));

@@ -1,56 +1,51 @@
-package com.google.android.gms.ads.b0;
+package com.google.android.gms.ads.reward;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 
 // Stand-in for the Google Mobile Ads rewarded video: with no ad server a requested
 // video is ready at once, and one shown ends on the main thread's next turn, rewarding
 // its listener.
-public class c_2 {
+public class RewardedVideoAd {
 
-    private d_2 listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
 
-    public void a(d_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    // Loads a video
-    public void a(String adUnitId, e request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         loaded = true;
     }
 
-    // Is a video loaded
-    public boolean B() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the loaded video: the player is rewarded, then the video is closed
-    public void D() {
+    public void show() {
         if (loaded) {
             loaded = false;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a(new b_2());
-                    listener.h0();
+                    listener.onRewarded(new RewardItem());
+                    listener.onRewardedVideoAdClosed();
                 }
             });
         }
     }
 
-    // Destroy
-    public void a(Context context) {
+    public void destroy(Context context) {
     }
 
-    // Resume
-    public void c(Context context) {
+    public void resume(Context context) {
     }
 
-    // Pause
-    public void b(Context context) {
+    public void pause(Context context) {
     }
 }

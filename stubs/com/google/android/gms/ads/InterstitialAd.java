@@ -6,40 +6,37 @@ import android.os.Looper;
 
 // Stand-in for the Google Mobile Ads interstitial: with no ad server a requested ad
 // is ready at once, and one shown closes on the main thread's next turn.
-public class k {
+public class InterstitialAd {
 
-    private c_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    // The ad unit id
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    // Loads an ad
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public void a(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // Is an ad loaded
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the loaded ad, which closes at once
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.q();
+                    listener.onAdClosed();
                 }
             });
         }
