@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void zoomImage(final View thumbView, String assetPath) {
 
-        fiftyPointsButton.setVisibility(4);
+        fiftyPointsButton.setVisibility(View.INVISIBLE);
 
         AssetManager assetManager = getAssets();
 
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         wrongAnswer.setImageResource(R.drawable.yanl);
         toast.setView(wrongAnswer);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 0);
-        toast.setGravity(1, 0, -120);
+        toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, -120);
 
         toast.show();
 
@@ -687,9 +687,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         applauseSound = MediaPlayer.create(this, R.raw.alkis);
         wrongAnswerSound = MediaPlayer.create(this, R.raw.yanlis);
 
-        if ((getSupportActionBar()) != null) {
+        if (getSupportActionBar() != null) {
 
-            (getSupportActionBar()).hide(); //Başlık çubuğu
+            getSupportActionBar().hide(); //Başlık çubuğu
 
         }
 
@@ -897,9 +897,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String resim4 = cursor.getString(cursor.getColumnIndex("RESIM4")); //Resim4
                 String yanıt = cursor.getString(cursor.getColumnIndex("YANIT")); //Yanıt
                 String yanıtharfler = cursor.getString(cursor.getColumnIndex("YANITHARFLER")); //Yanıt harfler
-                int questionValue = deger;
 
-                Question question = new Question(no, deger, resim1, resim2, resim3, resim4, yanıt, yanıtharfler, questionValue);
+                Question question = new Question(no, deger, resim1, resim2, resim3, resim4, yanıt, yanıtharfler, deger);
                 questions.add(question);
             }
             cursor.close();
@@ -1494,8 +1493,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public String getButtonText(int buttonId) {
         Button myButton = (Button) findViewById(buttonId);
-        String buttonText = myButton.getText().toString();
-        return buttonText;
+        return myButton.getText().toString();
     }
 
     public void showButton(int buttonId) {

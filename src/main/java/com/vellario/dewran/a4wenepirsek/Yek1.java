@@ -230,7 +230,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
         });
 
 
-        if(photoUrl.toString().equals("1")){
+        if(photoUrl.equals("1")){
             googleImage.setOnClickListener( new  View.OnClickListener(){ public void onClick(View view) {
                     if(isNetworkAvailable()){
                         wheelSound.start();
@@ -243,7 +243,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
             });
         }
 
-        if(!photoUrl.toString().equals("1"))
+        if(!photoUrl.equals("1"))
         {
             Picasso.with(Yek1.this).load(photoUrl).into(googleImage);
         }
@@ -363,7 +363,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
                     wheelSound.start();
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

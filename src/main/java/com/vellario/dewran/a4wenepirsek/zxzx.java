@@ -42,7 +42,7 @@ public class zxzx extends AppCompatActivity
     private static final String[] prizes = { "15", "200", "5", "10", "120", "40", "140", "20", "100", "30", "80", "60"};
     private static final Random random = new Random();
     private RewardedVideoAd rewardedAd;
-    int goldCount, day1, day2, day3, day4, day5, spinCount;;
+    int goldCount, day1, day2, day3, day4, day5, spinCount;
     DatabaseHelper dbHelper;
     SQLiteDatabase db;
     Cursor cursor;
@@ -86,7 +86,6 @@ public class zxzx extends AppCompatActivity
 
         exitButton = findViewById(R.id.exit);
 
-        prizeView = findViewById(R.id.tvdilim);
         spinCount = prefs.getInt("basma", 1); //toplam carkin sayisi
 
         exitButton.setOnClickListener(new View.OnClickListener() {
