@@ -1280,7 +1280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             String c = firstLetter.toString();
                             setButtonText(50 + i, c);
                             setButtonText(100 + j, "");
-                            setButtonRed(50 + i);
+                            setButtonYellow(50 + i);
                             findViewById(50 + i).setOnClickListener(null);
                             revealedCount += 1;
                             break;
@@ -1350,7 +1350,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //Açılan harfin sarı renkte gösterilmesi
 
-    public void setButtonRed(int buttonId) {
+    public void setButtonYellow(int buttonId) {
 
         Button button = (Button) findViewById(buttonId);
         button.setTextColor(Color.YELLOW);

@@ -63,7 +63,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
     int questionNo;
     int pendingMode;
     String photoUrl;
-    int goldCount, stampCount;
+    int goldCount, spinCount;
     private GoogleApiClient apiClient;
 
     private static final int MODE_QUESTION = 1;
@@ -75,7 +75,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
     ArrayList<Question> questionList = new ArrayList<>();
     ArrayList<TimerRow> timerRows = new ArrayList<>();
 
-    long currentTime, savedTime, dayMillis = 24 * 3600, lastTime;
+    long currentTime, savedTime, daySeconds = 24 * 3600, lastTime;
     int timerState, dayOneDone, dayTwoDone, dayThreeDone, dayFourDone;
     List<Bitmap> bitmapArray = new ArrayList<>(1);
 
@@ -119,7 +119,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
         photoUrl = prefs.getString("gresim", "1");
         questionNo = prefs.getInt("soruno", 1);
         goldCount = prefs.getInt("altinno", 1);
-        stampCount = prefs.getInt("basma", 1);
+        spinCount = prefs.getInt("basma", 1);
         // The device clock gives the current time, in seconds
         editor.putLong("frbzamandegeri", System.currentTimeMillis() / 1000).commit();
         currentTime = prefs.getLong("frbzamandegeri", 0L);
@@ -187,17 +187,17 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
         updateTimerState();
         dbHelper.close();
 
-        if (stampCount < 1) {
+        if (spinCount < 1) {
             RelativeLayout yekRelat = findViewById(R.id.yekRelat);
             yekRelat.setVisibility(View.INVISIBLE);
             bonusButton.setVisibility(View.INVISIBLE);
         }
 
-        if(stampCount > 0)
+        if(spinCount > 0)
         {
             RelativeLayout yekRelat = findViewById(R.id.yekRelat);
             yekRelat.setVisibility(View.VISIBLE);
-            bonusButton.setText(stampCount + "x");
+            bonusButton.setText(spinCount + "x");
             bonusButton.setTextColor(Color.WHITE);
             bonusButton.setTextSize(10);
         }
@@ -556,7 +556,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
         dayFourDone = timerRows.get(0).getDay4();
         timerRows.get(0).getDay5();
 
-        stampCount = prefs.getInt("basma", 0);
+        spinCount = prefs.getInt("basma", 0);
 
         lastTime = currentTime;
 
@@ -577,37 +577,37 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
             }
         }
 
-        if (dayMillis > lastTime - savedTime && timerState == 1) {
+        if (daySeconds > lastTime - savedTime && timerState == 1) {
             database.execSQL("update ZAMAN set zamandurum='0' ");
             database.execSQL("update ZAMAN set zaman='" + currentTime + "' ");
             database.execSQL("update ZAMAN set gun1='1' ");
             editor.putInt("basma", 1);
             editor.commit();
-            stampCount = prefs.getInt("basma", 0);
+            spinCount = prefs.getInt("basma", 0);
         }
 
-        if (dayMillis * 2 > lastTime - savedTime && lastTime - savedTime > dayMillis) {
+        if (daySeconds * 2 > lastTime - savedTime && lastTime - savedTime > daySeconds) {
 
             if (dayOneDone == 1 && timerState == 0) {
                 database.execSQL("update ZAMAN set zamandurum='1' ");
                 database.execSQL("update ZAMAN set gun2='1' ");
                 editor.putInt("basma", 2);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             }
             if (dayOneDone == 0) {
 
             }
         }
 
-        if (dayMillis * 3 > lastTime - savedTime && lastTime - savedTime > dayMillis * 2) {
+        if (daySeconds * 3 > lastTime - savedTime && lastTime - savedTime > daySeconds * 2) {
 
             if (dayTwoDone == 1 && timerState == 1) {
                 database.execSQL("update ZAMAN set zamandurum='0' ");
                 database.execSQL("update ZAMAN set gun3='1' ");
                 editor.putInt("basma", 3);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             } else if (dayTwoDone == 1 && timerState == 0) {
 
             } else {
@@ -618,17 +618,17 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
                 database.execSQL("update ZAMAN set gun3='0' ");
                 editor.putInt("basma", 1);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             }
         }
-        if (dayMillis * 4 > lastTime - savedTime && lastTime - savedTime > dayMillis * 3) {
+        if (daySeconds * 4 > lastTime - savedTime && lastTime - savedTime > daySeconds * 3) {
 
             if (dayThreeDone == 1 && timerState == 0) {
                 database.execSQL("update ZAMAN set zamandurum='1' ");
                 database.execSQL("update ZAMAN set gun4='1' ");
                 editor.putInt("basma", 4);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             } else if (dayThreeDone == 1 && timerState == 1) {
 
             } else {
@@ -640,17 +640,17 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
                 database.execSQL("update ZAMAN set gun4='0' ");
                 editor.putInt("basma", 1);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             }
         }
-        if (dayMillis * 5 > lastTime - savedTime && lastTime - savedTime > dayMillis * 4) {
+        if (daySeconds * 5 > lastTime - savedTime && lastTime - savedTime > daySeconds * 4) {
 
             if (dayFourDone == 1 && timerState == 1) {
                 database.execSQL("update ZAMAN set zamandurum='0' ");
                 database.execSQL("update ZAMAN set gun5='1' ");
                 editor.putInt("basma", 5);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             } else if (dayFourDone == 1 && timerState == 0) {
 
             } else {
@@ -663,11 +663,11 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
                 database.execSQL("update ZAMAN set gun5='0' ");
                 editor.putInt("basma", 1);
                 editor.commit();
-                stampCount = prefs.getInt("basma", 0);
+                spinCount = prefs.getInt("basma", 0);
             }
         }
 
-        if (lastTime - savedTime > dayMillis * 5) {
+        if (lastTime - savedTime > daySeconds * 5) {
 
             database.execSQL("update ZAMAN set zamandurum='0' ");
             database.execSQL("update ZAMAN set zaman='" + currentTime + "' ");
@@ -678,7 +678,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
             database.execSQL("update ZAMAN set gun5='0' ");
             editor.putInt("basma", 1);
             editor.commit();
-            stampCount = prefs.getInt("basma", 0);
+            spinCount = prefs.getInt("basma", 0);
         }
     }
 
