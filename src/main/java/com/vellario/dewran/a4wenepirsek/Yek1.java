@@ -27,6 +27,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.squareup.picasso.Picasso;
 
 import com.vellario.dewran.a4wenepirsek.database.DatabaseHelper;
@@ -48,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
+public class Yek1 extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
     WheelView wheelView;
     SharedPreferences.Editor editor;
@@ -79,8 +82,8 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
     int timerState, dayOneDone, dayTwoDone, dayThreeDone, dayFourDone;
     List<Bitmap> bitmapArray = new ArrayList<>(1);
 
-    androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
-    androidx.appcompat.app.AlertDialog dialog;
+    AlertDialog.Builder dialogBuilder;
+    AlertDialog dialog;
 
     @Override
     public void onClick(View v) {
@@ -467,7 +470,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
 
     @SuppressLint("InflateParams")
     private void showSignInDialog() {
-        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.firebaseserif, null);
 
@@ -490,7 +493,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
 
     @SuppressLint("InflateParams")
     private void showExitDialog() {
-        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.oyuncikisdialog, null);
 
@@ -520,7 +523,7 @@ public class Yek1 extends androidx.appcompat.app.AppCompatActivity implements Go
 
     @SuppressLint("InflateParams")
     private void showNoInternetDialog() {
-        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
 
         final View pause = getLayoutInflater().inflate(R.layout.internet, null);
 
